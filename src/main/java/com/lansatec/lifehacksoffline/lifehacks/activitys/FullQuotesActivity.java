@@ -312,7 +312,6 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Inters Ads
         ShowIntersFbAdmb();
 
