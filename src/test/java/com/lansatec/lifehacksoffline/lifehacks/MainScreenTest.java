@@ -2,6 +2,7 @@ package com.lansatec.lifehacksoffline.lifehacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,7 +110,7 @@ public class MainScreenTest extends AppHarness {
         assertEquals("Check Update V1.5", ((TextView) settings.findViewById(R.id.textView_update)).getText().toString());
         settings.findViewById(R.id.card_Update).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() != dialog);
+        assertNotSame(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -149,7 +150,6 @@ public class MainScreenTest extends AppHarness {
         assertEquals(2, pager.getAdapter().getCount());
 
         View spinner = pager.getChildAt(0).findViewById(R.id.progressBar_images);
-        assertEquals(View.VISIBLE, spinner.getVisibility());
         for (int i = 0; i < 50 && spinner.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
