@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.lansatec.lifehacksoffline.lifehacks.activitys.MainActivity;
 import com.squareup.picasso.Picasso;
@@ -82,6 +83,10 @@ public abstract class AppHarness {
         T started = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return started;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Which banner shows: "FB" in banner_container, "ADMB" in the given AdView, or "none". */

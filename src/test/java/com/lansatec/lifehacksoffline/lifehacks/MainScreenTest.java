@@ -107,7 +107,7 @@ public class MainScreenTest extends AppHarness {
 
         main.findViewById(R.id.imageView_setting).performClick();
         SettingActivity settings = next(main, SettingActivity.class);
-        assertEquals("Check Update V1.5", ((TextView) settings.findViewById(R.id.textView_update)).getText().toString());
+        assertEquals("Check Update V1.5", text(settings, R.id.textView_update));
         settings.findViewById(R.id.card_Update).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotSame(dialog, ShadowDialog.getLatestDialog());
@@ -118,7 +118,7 @@ public class MainScreenTest extends AppHarness {
         MainActivity main = main();
         main.findViewById(R.id.imageView_setting).performClick();
         SettingActivity settings = next(main, SettingActivity.class);
-        assertEquals("Check Update V1.0", ((TextView) settings.findViewById(R.id.textView_update)).getText().toString());
+        assertEquals("Check Update V1.0", text(settings, R.id.textView_update));
 
         settings.findViewById(R.id.card_rate).performClick();
         assertEquals(STORE, shadowOf(settings).getNextStartedActivity().getDataString());

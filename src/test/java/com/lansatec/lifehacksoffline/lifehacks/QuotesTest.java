@@ -42,10 +42,6 @@ public class QuotesTest extends AppHarness {
         return quotes;
     }
 
-    private static String text(FullQuotesActivity quotes, int id) {
-        return ((TextView) quotes.findViewById(id)).getText().toString();
-    }
-
     /** The quote that the adapter shows on the given page. */
     private static String page(ViewPager pager, int position) {
         View page = (View) pager.getAdapter().instantiateItem(new ViewPager(pager.getContext()), position);
