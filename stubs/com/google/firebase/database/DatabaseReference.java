@@ -10,11 +10,16 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Part of the Realtime Database replacement: a path in the tree of the data file.
  */
 public class DatabaseReference {
+
+    /** The listeners added and not removed since; a removed one gets no further snapshot. */
+    private static final Set<ValueEventListener> listeners = new HashSet<>();
 
     private final String path;
 
@@ -28,10 +33,15 @@ public class DatabaseReference {
 
     /**
      * Reads the data file again and delivers the snapshot at this path later on the main thread,
-     * or the reason that the file can't be read or parsed to onCancelled.
+     * or the reason that the file can't be read or parsed to onCancelled, unless the listener has
+     * been removed by then.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
+        listeners.add(listener);
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) {
+                return;
+            }
             DataSnapshot snapshot;
             try {
                 String file = System.getProperty("database.file", "stubs/database.json");
@@ -49,5 +59,9 @@ public class DatabaseReference {
             listener.onDataChange(snapshot);
         });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
     }
 }

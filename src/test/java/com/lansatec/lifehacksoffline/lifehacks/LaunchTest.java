@@ -44,6 +44,11 @@ public class LaunchTest extends AppHarness {
         assertNull(((LifeHacks) RuntimeEnvironment.getApplication()).mInterstitialAd);
         assertEquals(2, prefs("ADSMAINADMB").getInt("MAINCOUNT", 0));
         next(splash, MainActivity.class);
+
+        // Back before the delay ends.
+        SplashActivity left = Robolectric.buildActivity(SplashActivity.class).setup().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 
     @Test

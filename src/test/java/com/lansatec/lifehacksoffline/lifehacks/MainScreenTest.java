@@ -22,6 +22,7 @@ import com.lansatec.lifehacksoffline.lifehacks.activitys.MainActivity;
 import com.lansatec.lifehacksoffline.lifehacks.activitys.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -64,8 +65,11 @@ public class MainScreenTest extends AppHarness {
         data("Categories", "{'1': {name: Garden, image: 'file:///no-image.png', count: 5}}");
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
+        // A list taller than its window, scrolled while the new data is on its way.
+        list.layout(0, 0, list.getWidth(), 100);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertTrue(refresh.isRefreshing());
+        list.scrollBy(0, 300);
         idle();
         assertEquals(Arrays.asList("Garden, 5 Hacks"), rows(list));
         assertFalse(refresh.isRefreshing());
@@ -82,6 +86,10 @@ public class MainScreenTest extends AppHarness {
 
     @Test
     public void showsTheFacebookInterstitialOnEveryMainInterNumberThLoad() throws Exception {
+        // A screen left before its data comes counts no load.
+        Robolectric.buildActivity(MainActivity.class).create().start().resume().destroy();
+        idle();
+        assertEquals(0, prefs("ADSCOUNT").getInt("COUNT", 0));
         int[] counts = {2, 1, 2};
         for (int count : counts) {
             main();
@@ -135,6 +143,11 @@ public class MainScreenTest extends AppHarness {
         assertEquals("Latest Version is ( 1.0 )", ShadowToast.getTextOfLatestToast());
         settings.findViewById(R.id.imageView_back_s).performClick();
         assertTrue(settings.isFinishing());
+
+        // Left before its data comes.
+        SettingActivity closed = Robolectric.buildActivity(SettingActivity.class).create().start().resume().destroy().get();
+        idle();
+        assertEquals("Check Update", text(closed, R.id.textView_update));
     }
 
     @Test

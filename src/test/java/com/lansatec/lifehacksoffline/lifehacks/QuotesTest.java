@@ -2,6 +2,7 @@ package com.lansatec.lifehacksoffline.lifehacks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,16 +64,27 @@ public class QuotesTest extends AppHarness {
         assertEquals("3", text(quotes, R.id.textView_count));
         quotes.findViewById(R.id.imageButton_back).performClick();
         assertEquals("2", text(quotes, R.id.textView_count));
+
+        // Left before its data comes.
+        FullQuotesActivity closed = Robolectric.buildActivity(FullQuotesActivity.class, quotes.getIntent()).create().start().resume().destroy().get();
+        idle();
+        assertEquals("", text(closed, R.id.textView_total));
     }
 
     @Test
-    public void copyPutsTheShownQuoteWithTheStoreLinkOnTheClipboard() {
+    public void copyPutsTheShownQuoteWithTheStoreLinkOnTheClipboard() throws Exception {
         FullQuotesActivity quotes = kitchen();
         ((ViewPager) quotes.findViewById(R.id.viewPager)).setCurrentItem(1);
         quotes.findViewById(R.id.imageButton_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(TEXT, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
+
+        data("Quotes", "{}");
+        FullQuotesActivity empty = quotes();
+        empty.findViewById(R.id.imageButton_copy).performClick();
+        empty.findViewById(R.id.imageButton_share).performClick();
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class FullImagesActivity extends AppCompatActivity {
     ViewPager viewPager;
     List<ImagesModel> imagesModelList;
     DatabaseReference databaseReference;
+    ValueEventListener imagesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +38,7 @@ public class FullImagesActivity extends AppCompatActivity {
 
         imagesModelList = new ArrayList<>();
         databaseReference = FirebaseDatabase.getInstance().getReference("Images");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        imagesListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 if (snapshot.exists()) {
@@ -54,5 +55,11 @@ public class FullImagesActivity extends AppCompatActivity {
                 Log.e(TAG, "onCancelled - " + error.getMessage());
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference("Images").removeEventListener(imagesListener);
+        super.onDestroy();
     }
 }

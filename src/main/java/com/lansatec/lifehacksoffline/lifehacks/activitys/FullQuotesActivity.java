@@ -67,6 +67,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
     private AdView adView;
     com.facebook.ads.AdView adView_fb;
     DatabaseReference databaseReference;
+    ValueEventListener quotesListener, adsListener, bannerListener;
     public String interFB, interAM, on, adtype;
     FirebaseAnalytics firebaseAnalytics;
     String interFBID;
@@ -132,7 +133,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
         databaseReference = FirebaseDatabase.getInstance().getReference().child("FullTextAds");
         // addValueEventListener fires on every later change to "FullTextAds" too, so InterLoad
         // runs again and builds a new interstitial each time.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        adsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -159,7 +160,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
         });
         // Load banner
         databaseReference = FirebaseDatabase.getInstance().getReference().child("FullTextBanner");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        bannerListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
 
@@ -198,9 +199,9 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
         quotesModelList = new ArrayList<>();
         // show all quotes in viewPager
         databaseReference = FirebaseDatabase.getInstance().getReference("Quotes").child(categoryName);
-        // This listener stays attached. Every change to the category rebuilds the adapter and
-        // jumps back to page 0.
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy. Every change to the category rebuilds the
+        // adapter and jumps back to page 0.
+        quotesListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
@@ -222,6 +223,8 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                     quotesViewPagerAdapter = new QuotesViewPagerAdapter(FullQuotesActivity.this, quotesModelList);
                     viewPager.setAdapter(quotesViewPagerAdapter);
                     viewPager.setCurrentItem(0);
+                    position_text = 0;
+                    textView_count.setText("1");
                     quotesViewPagerAdapter.notifyDataSetChanged();
 
                     int count = quotesModelList.size();
@@ -282,6 +285,10 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                 viewPager.setCurrentItem(getItem(+1), true);
                 break;
             case R.id.imageButton_copy:
+                // Nothing is copied or shared until the category's quotes have loaded.
+                if (quotesModelList.isEmpty()) {
+                    break;
+                }
                 // get current show text position
                 String quotes = (quotesModelList.get(position_text).getQuotes());
                 // The copied text is the current quote, a blank line, then a store link built from
@@ -292,6 +299,9 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                 Toast.makeText(v.getContext(), "Copied", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.imageButton_share:
+                if (quotesModelList.isEmpty()) {
+                    break;
+                }
                 // share text and import link
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
@@ -330,6 +340,11 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
             if (FB.equals(adtypefb)) {
                 adView.setVisibility(View.GONE);
                 container.setVisibility(View.VISIBLE);
+                // A settings change replaces the banner shown before.
+                if (adView_fb != null) {
+                    container.removeView(adView_fb);
+                    adView_fb.destroy();
+                }
                 adView_fb = new com.facebook.ads.AdView(this, fbBanner, AdSize.BANNER_HEIGHT_50);
                 container.addView(adView_fb);
                 // add code for ads loaded
@@ -419,7 +434,10 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
         if (adView != null) {
             adView.destroy();
         }
-        // The ad views are released before the superclass teardown.
+        FirebaseDatabase.getInstance().getReference("Quotes").child(categoryName).removeEventListener(quotesListener);
+        FirebaseDatabase.getInstance().getReference().child("FullTextAds").removeEventListener(adsListener);
+        FirebaseDatabase.getInstance().getReference().child("FullTextBanner").removeEventListener(bannerListener);
+        // The ad views and the database listeners are released before the superclass teardown.
         super.onDestroy();
 
     }
@@ -435,6 +453,10 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
             if (isOnline()) { // is online
                 // person load ADMB or Fb
                 if (FB.equals(adtype222)) {
+                    // A settings change replaces the interstitial loaded before.
+                    if (interstitialAd_fb != null) {
+                        interstitialAd_fb.destroy();
+                    }
                     interstitialAd_fb = new InterstitialAd(this, interFBID);
 
                     interstitialAd_fb.setAdListener(new AbstractAdListener() {

@@ -74,6 +74,7 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
     CategoryModel categoryModel;
     CategoryRecyclerAdapter categoryRecyclerAdapter;
     DatabaseReference databaseReference;
+    ValueEventListener categoryListener, versionListener, bannerListener, adsListener;
     Long idNumber;
     LinearLayoutManager linearLayoutManager;
     /////////////   INTERS ADS   /////////////
@@ -120,10 +121,10 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Each refresh calls GetandSetDataFromDB again, which registers one more listener
-                // on "Categories". Every registered listener clears and refills this same list on
-                // each change.
+                // Each refresh calls GetandSetDataFromDB again, which swaps the listener on
+                // "Categories" for a new one. The adapter learns at once that the list is empty.
                 categoryModelList.clear();
+                categoryRecyclerAdapter.notifyDataSetChanged();
                 GetandSetDataFromDB();
             }
         });
@@ -199,7 +200,10 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
     private void GetandSetDataFromDB() {
         swipeRefreshLayout.setRefreshing(true);
         databaseReference = FirebaseDatabase.getInstance().getReference("Categories");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        if (categoryListener != null) {
+            databaseReference.removeEventListener(categoryListener);
+        }
+        categoryListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 // Cleared first so that a repeated snapshot replaces the list instead of appending
@@ -271,7 +275,7 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
      */
     private void GetUpdate() {
         databaseReference = FirebaseDatabase.getInstance().getReference("Version");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        versionListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 new_version = (snapshot.child("version").getValue(Double.class));
@@ -305,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
      */
     private void GetBannerFromDb() {
         databaseReference = FirebaseDatabase.getInstance().getReference().child("MainBanner");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        bannerListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 String BannerFB = snapshot.child("BannerFB").getValue().toString();
@@ -336,9 +340,12 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
             if (FB.equals(BannerAdType)) {
                 adView.setVisibility(View.GONE);
                 adContainer.setVisibility(View.VISIBLE);
+                // A settings change replaces the banner shown before.
+                if (adView_fb != null) {
+                    adContainer.removeView(adView_fb);
+                    adView_fb.destroy();
+                }
                 adView_fb = new com.facebook.ads.AdView(MainActivity.this, bannerFB, AdSize.BANNER_HEIGHT_50);
-                // Each settings change adds another banner view to the container. Only the newest
-                // one is kept in adView_fb for onDestroy.
                 adContainer.addView(adView_fb);
                 AdListener listener = new AdListener() {
                     @Override
@@ -407,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
      */
     private void GetAdMbFromFB() {
         databaseReference = FirebaseDatabase.getInstance().getReference().child("AdsMain");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        adsListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 on = snapshot.child("MainInterON").getValue().toString();
@@ -437,6 +444,10 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
 
             if (isOnline()) {
 
+                // A settings change replaces the interstitial loaded before.
+                if (interstitialAd_fb != null) {
+                    interstitialAd_fb.destroy();
+                }
                 interstitialAd_fb = new InterstitialAd(MainActivity.this, interFB);
                 // Create listeners for the Interstitial Ad
                 AbstractAdListener interstitialAdListener = new AbstractAdListener() {
@@ -501,13 +512,20 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
 
     @Override
     protected void onDestroy() {
-        // Ad views are released before super.onDestroy; only the most recent Facebook banner is
-        // held here.
+        // Ads, the update dialog and the database listeners are released before super.onDestroy.
         if (adView_fb != null) {
             adView_fb.destroy();
         } if (adView != null) {
             adView.destroy();
         }
+        if (interstitialAd_fb != null) {
+            interstitialAd_fb.destroy();
+        }
+        update_dialog.dismiss();
+        FirebaseDatabase.getInstance().getReference("Categories").removeEventListener(categoryListener);
+        FirebaseDatabase.getInstance().getReference("Version").removeEventListener(versionListener);
+        FirebaseDatabase.getInstance().getReference().child("MainBanner").removeEventListener(bannerListener);
+        FirebaseDatabase.getInstance().getReference().child("AdsMain").removeEventListener(adsListener);
 
         super.onDestroy();
     }

@@ -41,6 +41,7 @@ public class SettingActivity extends AppCompatActivity {
     TextView textView_update;
     public static String TAG = "SettingActivity";
     DatabaseReference databaseReference;
+    ValueEventListener versionListener;
     Dialog update_dialog;
     private Double new_version;
 
@@ -111,11 +112,11 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                // Until the first "Version" snapshot arrives, new_version is null, so this branch
-                // opens the update dialog.
+                // Until the first "Version" snapshot arrives, new_version is null and a tap does
+                // nothing.
                 if(Double.valueOf("1.0").equals(new_version)){
                     Toast.makeText(SettingActivity.this, "Latest Version is ( "+ 1.0 +" )", Toast.LENGTH_LONG).show();
-                }else {
+                }else if (new_version != null) {
                     UpdateDialog();
                 }
 
@@ -153,11 +154,18 @@ public class SettingActivity extends AppCompatActivity {
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
+    @Override
+    protected void onDestroy() {
+        update_dialog.dismiss();
+        FirebaseDatabase.getInstance().getReference("Version").removeEventListener(versionListener);
+        super.onDestroy();
+    }
+
     ////////////////////////////////  Check for update and UpdateDialog Box Show  //////////////////////////////////////////////////////
 
     private void GetUpdate() {
         databaseReference = FirebaseDatabase.getInstance().getReference("Version");
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        versionListener = databaseReference.addValueEventListener(new ValueEventListener() {
 
             @SuppressLint("SetTextI18n")
             @Override

@@ -16,6 +16,7 @@ import com.lansatec.lifehacksoffline.lifehacks.utils.LifeHacks;
 public class SplashActivity extends AppCompatActivity {
     FirebaseAnalytics firebaseAnalytics;
     private  LifeHacks myApplication;
+    Handler handler = new Handler();
     public static String TAG="SplashActivity";
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +29,7 @@ public class SplashActivity extends AppCompatActivity {
 
         // After a fixed 5000 ms delay the splash closes itself and either shows the preloaded
         // interstitial or goes straight to MainActivity.
-        new Handler().postDelayed(new Runnable()
+        handler.postDelayed(new Runnable()
         {
             @Override
             public void run()
@@ -71,5 +72,12 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends cancels the pending start.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

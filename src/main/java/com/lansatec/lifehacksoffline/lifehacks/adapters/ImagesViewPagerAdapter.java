@@ -22,7 +22,7 @@ import java.util.Random;
 
 /**
  * One page per ImagesModel. Each page shows a spinner until Picasso reports that its image has
- * loaded.
+ * loaded or failed.
  */
 public class ImagesViewPagerAdapter extends PagerAdapter {
 
@@ -58,7 +58,7 @@ public class ImagesViewPagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) viewGroup.findViewById(R.id.imageView_images);
 
         ProgressBar progressBar=viewGroup.findViewById(R.id.progressBar_images);
-        // The spinner is reset to visible on every new page. Only onSuccess hides it.
+        // The spinner is reset to visible on every new page, and hidden once Picasso is done.
         progressBar.setVisibility(View.VISIBLE);
 
         Picasso.get().load(imagesModelList.get(position).getImage()).into(imageView, new Callback() {
@@ -69,7 +69,7 @@ public class ImagesViewPagerAdapter extends PagerAdapter {
 
             @Override
             public void onError(Exception e) {
-
+                progressBar.setVisibility(View.GONE);
             }
         });
 
