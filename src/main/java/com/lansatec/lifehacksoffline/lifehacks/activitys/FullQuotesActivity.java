@@ -445,14 +445,14 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
     /*
      * Interstitial Ads
      * */
-    public void InterLoad(String on, String interAM, int numbershow, String adtype222, String interFBID) {
+    public void InterLoad(String on, String interAM, int numbershow, String adtype, String interFBID) {
         // The match is exact and case-sensitive: only "ON" loads an interstitial, and any other
         // value, including null, falls through to "Ad is off".
         if (ON.equals(on)) {
             Log.e(TAG, "Inter is : " + on);
             if (isOnline()) { // is online
                 // person load ADMB or Fb
-                if (FB.equals(adtype222)) {
+                if (FB.equals(adtype)) {
                     // A settings change replaces the interstitial loaded before.
                     if (interstitialAd_fb != null) {
                         interstitialAd_fb.destroy();
@@ -475,7 +475,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                     // Load the interstitial ad
                     interstitialAd_fb.loadAd();
                     return;
-                } else if (ADMB.equals(adtype222)) {
+                } else if (ADMB.equals(adtype)) {
                     // Load ADMB Inters
                     mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
                     mInterstitialAd.setAdUnitId(interAM);
@@ -507,15 +507,15 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
     /*Show ADMB & FB Interstitial ADs*/
     private void ShowIntersFbAdmb() {
         // wait for (numbershow) back presses
-        int showRandomCount = frgPref.getInt(COUNT, 1);
-        Log.e(TAG, "I == " + showRandomCount);
+        int pressCount = frgPref.getInt(COUNT, 1);
+        Log.e(TAG, "I == " + pressCount);
 
         // An interstitial is shown only when the stored press count equals numbershow from
         // "InterNo"; any other count just goes back and adds one. With InterNo = 3 the stored
         // value runs 1, 2, 3, so the third back press shows the ad and resets the count to 1.
         // Until the "FullTextAds" data arrives numbershow is 0, and because the count starts at 1
         // and only grows, no interstitial is shown then; a value of 0 or below never matches.
-        if (showRandomCount == numbershow) {
+        if (pressCount == numbershow) {
             if (isOnline()) { // is online
                 // check inter is on/off
                 if (ON.equals(on)) {
@@ -610,7 +610,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
             // Advance and persist the count so the next back press is compared against numbershow;
             // the count resets to 1 only when an ad is actually shown.
-            counter = showRandomCount + 1;
+            counter = pressCount + 1;
             editor.putInt(COUNT, counter);
             // commit the preference changes
             editor.commit();
