@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the launch count against MainInterADMB decides whether the splash shows an interstitial. */
+/** The launch count against MainInterADMB decides whether the splash shows an interstitial. */
 public class LaunchTest extends AppHarness {
 
     private SplashActivity launch() {

@@ -37,7 +37,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** The jobs that start on the main screen: J2, J7, J8, J9, J10 and J11. */
+/** The jobs that start on the main screen. */
 public class MainScreenTest extends AppHarness {
 
     private static final String STORE = "http://play.google.com/store/apps/details?id=com.lansatec.lifehacksoffline.lifehacks";

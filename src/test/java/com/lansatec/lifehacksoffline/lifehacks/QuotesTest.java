@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the quotes screen: J3, J4, J5, J6 and J7. */
+/** The jobs of the quotes screen. */
 public class QuotesTest extends AppHarness {
 
     private static final String TEXT = "two\n\ntry this app: http://play.google.com/store/apps/details?id=com.lansatec.lifehacksoffline.lifehacks";
