@@ -197,7 +197,7 @@ public class LifeHacks extends Application {
         if (networkInfo != null && networkInfo.isConnected() && networkInfo.isAvailable()) {
             return true;
         }
-        Log.e("LifeHacks", "No Internet connection!");
+        Log.e(TAG, "No Internet connection!");
         return false;
     }
 }
