@@ -98,7 +98,6 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
         /*Firebase Analytics*/
         firebaseAnalytics=FirebaseAnalytics.getInstance(this);
 
-        getIntent();
         categoryName =getIntent().getStringExtra("category");
         Init();
         imageButton_back.setOnClickListener(this);
@@ -254,12 +253,10 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                 // get the current selected page
                 // based on position
                 quotesModel = quotesModelList.get(position);
-                quotes = (quotesModelList.get(position_text).getQuotes());
-                int currentPage = position;
-                position_text = currentPage;
-                currentPage = currentPage + 1;
+                quotes = quotesModelList.get(position_text).getQuotes();
+                position_text = position;
                 // show position
-                textView_count.setText(currentPage + "");
+                textView_count.setText(position + 1 + "");
             }
         });
     }
@@ -290,7 +287,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                     break;
                 }
                 // get current show text position
-                String quotes = (quotesModelList.get(position_text).getQuotes());
+                String quotes = quotesModelList.get(position_text).getQuotes();
                 // The copied text is the current quote, a blank line, then a store link built from
                 // this app's package name.
                 String sharetApp = "try this app: http://play.google.com/store/apps/details?id=" + v.getContext().getPackageName();

@@ -221,10 +221,9 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
 
                         String catImage = data.child("image").getValue(String.class);
 
-                        // The cast makes this resolve to String.valueOf(Object). A stored 12
-                        // becomes "12", and a missing count becomes the text "null" instead of
-                        // throwing.
-                        String catCount = String.valueOf((Long) data.child("count").getValue(Long.class));
+                        // String.valueOf(Object) turns a stored 12 into "12", and a missing count
+                        // into the text "null" instead of throwing.
+                        String catCount = String.valueOf(data.child("count").getValue(Long.class));
 
 
                         CategoryModel categoryModel = new CategoryModel(catImage, catName, catCount);
@@ -278,7 +277,7 @@ public class MainActivity extends AppCompatActivity implements ItemQuotesClickLi
         versionListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                new_version = (snapshot.child("version").getValue(Double.class));
+                new_version = snapshot.child("version").getValue(Double.class);
 
                 try {
 

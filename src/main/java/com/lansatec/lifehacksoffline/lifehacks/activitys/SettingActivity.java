@@ -170,7 +170,7 @@ public class SettingActivity extends AppCompatActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                new_version = (snapshot.child("version").getValue(Double.class));
+                new_version = snapshot.child("version").getValue(Double.class);
                 // A missing version node shows "Check Update Vnull".
                 textView_update.setText("Check Update V" + String.valueOf(new_version));
 

@@ -41,9 +41,9 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imageView_cate_bg);
-            catName = (TextView) itemView.findViewById(R.id.textView_cate);
-            countText = (TextView) itemView.findViewById(R.id.textView_count);
+            imageView = itemView.findViewById(R.id.imageView_cate_bg);
+            catName = itemView.findViewById(R.id.textView_cate);
+            countText = itemView.findViewById(R.id.textView_count);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -52,10 +52,9 @@ public class ImagesViewPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ViewGroup viewGroup=null;
-       viewGroup  = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.list_images_slide_item, container, false);
+        ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.list_images_slide_item, container, false);
 
-        ImageView imageView = (ImageView) viewGroup.findViewById(R.id.imageView_images);
+        ImageView imageView = viewGroup.findViewById(R.id.imageView_images);
 
         ProgressBar progressBar=viewGroup.findViewById(R.id.progressBar_images);
         // The spinner is reset to visible on every new page, and hidden once Picasso is done.

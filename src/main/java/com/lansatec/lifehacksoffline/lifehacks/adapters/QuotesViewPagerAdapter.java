@@ -47,7 +47,7 @@ public class QuotesViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
 
         ViewGroup viewGroup = (ViewGroup) LayoutInflater.from(container.getContext()).inflate(R.layout.list_quotes_slide_item, container, false);
-        TextView textView=(TextView)viewGroup.findViewById(R.id.textView_quotes);
+        TextView textView=viewGroup.findViewById(R.id.textView_quotes);
 
         // Concatenating with "" shows a null quote as the text "null".
         textView.setText(quotesModelList.get(position).getQuotes() + "");
