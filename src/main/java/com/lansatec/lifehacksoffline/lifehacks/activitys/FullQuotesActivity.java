@@ -72,7 +72,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
     FirebaseAnalytics firebaseAnalytics;
     String interFBID;
     InterstitialAd interstitialAd_fb;
-    SharedPreferences frgPref;
+    SharedPreferences preferences;
     SharedPreferences.Editor editor;
     public boolean prevFlag = false;
     public boolean nextFlag = false;
@@ -121,8 +121,8 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
 
         // The counter lives in its own preferences file, so the back-press count survives leaving
         // and reopening this screen.
-        frgPref = this.getSharedPreferences(STOREADSCOUNT, Context.MODE_PRIVATE);
-        editor = frgPref.edit();
+        preferences = this.getSharedPreferences(STOREADSCOUNT, Context.MODE_PRIVATE);
+        editor = preferences.edit();
         // for on click counter
         editor.putInt(COUNT, 1);
 
@@ -290,8 +290,8 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
                 String quotes = quotesModelList.get(position_text).getQuotes();
                 // The copied text is the current quote, a blank line, then a store link built from
                 // this app's package name.
-                String sharetApp = "try this app: http://play.google.com/store/apps/details?id=" + v.getContext().getPackageName();
-                clipData = ClipData.newPlainText("", quotes + "\n\n" + sharetApp);
+                String shareApp = "try this app: http://play.google.com/store/apps/details?id=" + v.getContext().getPackageName();
+                clipData = ClipData.newPlainText("", quotes + "\n\n" + shareApp);
                 clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(v.getContext(), "Copied", Toast.LENGTH_SHORT).show();
                 break;
@@ -504,7 +504,7 @@ public class FullQuotesActivity extends AppCompatActivity implements View.OnClic
     /*Show ADMB & FB Interstitial ADs*/
     private void ShowIntersFbAdmb() {
         // wait for (numbershow) back presses
-        int pressCount = frgPref.getInt(COUNT, 1);
+        int pressCount = preferences.getInt(COUNT, 1);
         Log.e(TAG, "I == " + pressCount);
 
         // An interstitial is shown only when the stored press count equals numbershow from
